@@ -11,6 +11,6 @@ public abstract class DCEPipeHandler {
      * Only indexes 0 and 3 hold a factory; the other slots are null.
      */
     public static final NOPLoggerFactory[] _handlers = {
-        new NOPLoggerFactory(2, (byte) 0), null, null, new NOPLoggerFactory(3, (byte) 0), null, null, null, null, null, null, null
+        new NOPLoggerFactory(), null, null, new NOPLoggerFactory(), null, null, null, null, null, null, null
     };
 }
