@@ -124,7 +124,7 @@ public final class ShareInfoList implements AccessibilityViewCommand {
         if (digest instanceof SHAKEDigest) {
             ((SHAKEDigest) digest).doFinal(result, 0, size);
         } else {
-            digest.doFinal(0, result);
+            digest.doFinal(result, 0);
         }
         return result;
     }
