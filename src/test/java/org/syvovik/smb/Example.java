@@ -1,0 +1,54 @@
+package org.syvovik.smb;
+
+import java.util.ArrayList;
+
+import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.syvovik.smb.dcerpc.DCEBuffer;
+import org.syvovik.smb.dcerpc.info.ShareInfo;
+import org.syvovik.smb.dcerpc.info.ShareInfoList;
+import org.syvovik.smb.dcerpc.server.DCESrvPacket;
+
+/**
+ * Example: a share list, a DCE reply and a PRF result.
+ */
+public final class Example {
+
+    /**
+     * Return bytes as hex
+     */
+    static String hex(byte[] buf, int off, int len) {
+        StringBuilder str = new StringBuilder();
+        for (int i = off; i < off + len; i++) {
+            str.append(String.format("%02x", buf[i]));
+        }
+        return str.toString();
+    }
+
+    public static void main(String[] args) {
+
+        // Write a level 1 list of two shares
+        ArrayList<ShareInfo> shares = new ArrayList<>();
+        shares.add(new ShareInfo(1, 0, "PUBLIC"));
+        shares.add(new ShareInfo(1, 3, "IPC$"));
+        ShareInfoList list = new ShareInfoList(0);
+        list.m_infoLevel = 1;
+        list.m_dceObjects = shares;
+        DCEBuffer buf = new DCEBuffer();
+        list.writeList(buf);
+        System.out.println("Share list " + list + ": " + hex(buf.m_buffer, 0, buf.m_pos));
+
+        // Set the reply words on a received SMB v1 packet
+        byte[] pkt = new byte[64];
+        new DCESrvPacket(pkt).initializeDCEReply();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < pkt[36]; i++) {
+            words.append(' ').append((pkt[37 + i * 2] & 0xFF) | ((pkt[38 + i * 2] & 0xFF) << 8));
+        }
+        System.out.println("DCE reply words:" + words);
+
+        // Compute one SHA-256 PRF result
+        ShareInfoList prf = new ShareInfoList(32, NISTObjectIdentifiers.id_sha256);
+        byte[] result = prf.PRF(new byte[32], new byte[32]);
+        System.out.println("PRF: " + hex(result, 0, result.length));
+    }
+}
