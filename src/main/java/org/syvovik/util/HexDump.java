@@ -1,5 +1,7 @@
 package org.syvovik.util;
 
+import java.util.Arrays;
+
 /**
  * Hex Dump Class
  */
@@ -13,8 +15,6 @@ public final class HexDump {
      * @param len int
      */
     public static void putZeros(byte[] buf, int pos, int len) {
-        for (int i = 0; i < len; i++) {
-            buf[pos + i] = 0;
-        }
+        Arrays.fill(buf, pos, pos + len, (byte) 0);
     }
 }

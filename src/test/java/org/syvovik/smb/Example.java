@@ -3,6 +3,7 @@ package org.syvovik.smb;
 import java.util.ArrayList;
 
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
+import org.bouncycastle.util.encoders.Hex;
 import org.syvovik.smb.dcerpc.DCEBuffer;
 import org.syvovik.smb.dcerpc.info.ShareInfo;
 import org.syvovik.smb.dcerpc.info.ShareInfoList;
@@ -12,17 +13,6 @@ import org.syvovik.smb.dcerpc.server.DCESrvPacket;
  * Example: a share list, a DCE reply and a PRF result.
  */
 public final class Example {
-
-    /**
-     * Return bytes as hex
-     */
-    static String hex(byte[] buf, int off, int len) {
-        StringBuilder str = new StringBuilder();
-        for (int i = off; i < off + len; i++) {
-            str.append(String.format("%02x", buf[i]));
-        }
-        return str.toString();
-    }
 
     public static void main(String[] args) {
 
@@ -35,7 +25,7 @@ public final class Example {
         list.m_dceObjects = shares;
         DCEBuffer buf = new DCEBuffer();
         list.writeList(buf);
-        System.out.println("Share list " + list + ": " + hex(buf.m_buffer, 0, buf.m_pos));
+        System.out.println("Share list " + list + ": " + Hex.toHexString(buf.m_buffer, 0, buf.m_pos));
 
         // Set the reply words on a received SMB v1 packet
         byte[] pkt = new byte[64];
@@ -49,6 +39,6 @@ public final class Example {
         // Compute one SHA-256 PRF result
         ShareInfoList prf = new ShareInfoList(32, NISTObjectIdentifiers.id_sha256);
         byte[] result = prf.PRF(new byte[32], new byte[32]);
-        System.out.println("PRF: " + hex(result, 0, result.length));
+        System.out.println("PRF: " + Hex.toHexString(result));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.bouncycastle.util.encoders.Hex;
 import org.junit.Test;
 import org.syvovik.smb.dcerpc.DCEBuffer;
 
@@ -27,11 +28,7 @@ public class ShareInfoTest {
      * Return the written bytes of a buffer as hex
      */
     static String hex(DCEBuffer buf) {
-        StringBuilder str = new StringBuilder();
-        for (int i = 0; i < buf.m_pos; i++) {
-            str.append(String.format("%02x", buf.m_buffer[i]));
-        }
-        return str.toString();
+        return Hex.toHexString(buf.m_buffer, 0, buf.m_pos);
     }
 
     /**
