@@ -23,6 +23,8 @@ public final class DCESrvPacket extends SMBTransPacket {
         // Leave total parameter/data counts blank as we do not know the final values at this point
         smbParser.setParameter(0, 0);
         smbParser.setParameter(1, 0);
+        // Reserved word, cleared so no byte of the received request remains
+        smbParser.setParameter(2, 0);
 
         // Round the current offset to a longword boundary
         int offset = smbParser.getByteOffset();

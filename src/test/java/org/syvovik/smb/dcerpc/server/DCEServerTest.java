@@ -22,12 +22,10 @@ public class DCEServerTest {
 
         // Word count at 36, words from 37; the bytes at 59 round to 60, less the 4-byte header
         assertEquals(10, pkt[36]);
-        int[] expected = { 0, 0, -1, 0, 56, 0, 0, 56, 0, 0 };
+        int[] expected = { 0, 0, 0, 0, 56, 0, 0, 56, 0, 0 };
         for (int i = 0; i < 10; i++) {
-            if (expected[i] >= 0) {
-                int word = (pkt[37 + i * 2] & 0xFF) | ((pkt[38 + i * 2] & 0xFF) << 8);
-                assertEquals("word " + i, expected[i], word);
-            }
+            int word = (pkt[37 + i * 2] & 0xFF) | ((pkt[38 + i * 2] & 0xFF) << 8);
+            assertEquals("word " + i, expected[i], word);
         }
     }
 
