@@ -7,13 +7,9 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.AlertController$AlertParams;
-import androidx.appcompat.app.AlertController$AlertParams$3;
-import androidx.appcompat.app.AlertController$CheckedItemAdapter;
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.menu.MenuDialogHelper;
-import androidx.core.provider.FontsContractCompat$FontInfo;
+import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -62,7 +58,7 @@ public final class ShareInfoList implements AccessibilityViewCommand {
         m_infoLevel = infoLevel;
     }
 
-    public ShareInfoList(int infoLevel, FontsContractCompat$FontInfo[] fonts) {
+    public ShareInfoList(int infoLevel, FontsContractCompat.FontInfo[] fonts) {
         m_classId = 2;
         m_infoLevel = infoLevel;
         m_dceObjects = fonts;
@@ -134,7 +130,7 @@ public final class ShareInfoList implements AccessibilityViewCommand {
      * constructor.
      */
     public AlertDialog create() {
-        final AlertController$AlertParams params = (AlertController$AlertParams) m_dceObjects;
+        final AlertController.AlertParams params = (AlertController.AlertParams) m_dceObjects;
         AlertDialog dialog = new AlertDialog(params.mContext, m_infoLevel);
         AlertController alertController = dialog.mAlert;
 
@@ -160,8 +156,8 @@ public final class ShareInfoList implements AccessibilityViewCommand {
         }
         // Set up the list view when an adapter has been supplied
         if (params.mAdapter != null) {
-            AlertController$RecycleListView listView =
-                    (AlertController$RecycleListView) params.mInflater.inflate(alertController.mListLayout, null);
+            AlertController.RecycleListView listView =
+                    (AlertController.RecycleListView) params.mInflater.inflate(alertController.mListLayout, null);
 
             // The item layout is used only by the fallback checked adapter.
             int layout = params.mIsSingleChoice
@@ -171,7 +167,7 @@ public final class ShareInfoList implements AccessibilityViewCommand {
             if (params.mAdapter != null) {
                 adapter = (ListAdapter) params.mAdapter;
             } else {
-                adapter = new AlertController$CheckedItemAdapter(
+                adapter = new AlertController.CheckedItemAdapter(
                         params.mContext, layout, android.R.id.text1, null);
             }
 
@@ -180,7 +176,8 @@ public final class ShareInfoList implements AccessibilityViewCommand {
             alertController.mCheckedItem = params.mCheckedItem;
 
             if (params.mOnClickListener != null) {
-                listView.setOnItemClickListener(new AlertController$AlertParams$3(params, alertController));
+                listView.setOnItemClickListener(
+                        new AlertController.AlertParams.ListItemClickListener(params, alertController));
             }
             if (params.mIsSingleChoice) {
                 listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -302,7 +299,7 @@ public final class ShareInfoList implements AccessibilityViewCommand {
         // The theme is resolved twice; m_infoLevel keeps the first result, which create() passes
         // to AlertDialog.
         int resId = AlertDialog.resolveDialogTheme(context, 0);
-        m_dceObjects = new AlertController$AlertParams(new ContextThemeWrapper(
+        m_dceObjects = new AlertController.AlertParams(new ContextThemeWrapper(
                 context, AlertDialog.resolveDialogTheme(context, resId)));
         m_infoLevel = resId;
     }

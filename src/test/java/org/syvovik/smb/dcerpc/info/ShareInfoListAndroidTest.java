@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import androidx.appcompat.app.AlertController$AlertParams;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -28,7 +28,7 @@ public class ShareInfoListAndroidTest {
     @Test
     public void createBuildsTitledSingleChoiceList() {
         ShareInfoList builder = new ShareInfoList(RuntimeEnvironment.getApplication());
-        AlertController$AlertParams params = (AlertController$AlertParams) builder.m_dceObjects;
+        AlertController.AlertParams params = (AlertController.AlertParams) builder.m_dceObjects;
         int[] clicked = { -1 };
         params.mTitle = "Shares";
         params.mAdapter = new ArrayAdapter<>(params.mContext, android.R.layout.simple_list_item_single_choice,
