@@ -20,8 +20,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuDialogHelper;
-
 import org.syvovik.smb.R;
 
 /**
@@ -101,7 +99,7 @@ public class AlertController {
         public boolean mIsSingleChoice;
         public int mCheckedItem = -1;
         public DialogInterface.OnClickListener mOnClickListener;
-        public MenuDialogHelper mOnKeyListener;
+        public DialogInterface.OnKeyListener mOnKeyListener;
 
         /**
          * Class constructor

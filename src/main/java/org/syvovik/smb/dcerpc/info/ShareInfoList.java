@@ -1,6 +1,7 @@
 package org.syvovik.smb.dcerpc.info;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -8,7 +9,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.view.menu.MenuDialogHelper;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 
@@ -190,9 +190,9 @@ public final class ShareInfoList implements AccessibilityViewCommand {
         dialog.setCanceledOnTouchOutside(true);
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
-        MenuDialogHelper menuDialogHelper = params.mOnKeyListener;
-        if (menuDialogHelper != null) {
-            dialog.setOnKeyListener(menuDialogHelper);
+        DialogInterface.OnKeyListener onKeyListener = params.mOnKeyListener;
+        if (onKeyListener != null) {
+            dialog.setOnKeyListener(onKeyListener);
         }
         return dialog;
 
