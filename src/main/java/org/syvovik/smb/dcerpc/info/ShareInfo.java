@@ -126,7 +126,7 @@ public final class ShareInfo {
                 buf.putInt(0);
 
                 // Set the local path string pointer
-                buf.putPointer( m_path != null ? true : false);
+                buf.putPointer(m_path != null);
 
                 // Password pointer
                 buf.putPointer(false);
@@ -163,7 +163,7 @@ public final class ShareInfo {
                 buf.putInt(0);
 
                 // Set the local path string pointer
-                buf.putPointer( m_path != null ? true : false);
+                buf.putPointer(m_path != null);
 
                 // Password pointer
                 buf.putPointer(false);

@@ -20,7 +20,6 @@ import kotlin.jvm.JvmClassMappingKt;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.crypto.Digest;
-import org.bouncycastle.crypto.ExtendedDigest;
 import org.bouncycastle.crypto.digests.SHAKEDigest;
 import org.bouncycastle.pqc.crypto.xmss.DigestUtil;
 import org.syvovik.smb.dcerpc.DCEBuffer;
@@ -108,10 +107,9 @@ public final class ShareInfoList implements AccessibilityViewCommand {
 
         int size = m_infoLevel;
         byte[] paddingAndType = JvmClassMappingKt.toBytesBigEndian(size, type);
-        int paddingAndTypeLen = paddingAndType.length;
         // Valid only on a class 5 instance; any other m_dceObjects fails this cast.
-        Digest digest = (ExtendedDigest) m_dceObjects;
-        digest.update(paddingAndType, 0, paddingAndTypeLen);
+        Digest digest = (Digest) m_dceObjects;
+        digest.update(paddingAndType, 0, paddingAndType.length);
         digest.update(key, 0, key.length);
         digest.update(address, 0, address.length);
         // The output is always m_infoLevel bytes.
@@ -165,7 +163,7 @@ public final class ShareInfoList implements AccessibilityViewCommand {
                     : alertController.mListItemLayout;
             ListAdapter adapter;
             if (params.mAdapter != null) {
-                adapter = (ListAdapter) params.mAdapter;
+                adapter = params.mAdapter;
             } else {
                 adapter = new AlertController.CheckedItemAdapter(
                         params.mContext, layout, android.R.id.text1, null);
