@@ -265,13 +265,13 @@ public final class ShareInfoList implements AccessibilityViewCommand {
             }
 
             // Append the extra data onto the main response
-            byte[] dataByts = dataBuf.m_buffer;
+            byte[] dataBytes = dataBuf.m_buffer;
             int dataLen = dataBuf.m_pos;
             // The buffer is grown only when the remaining space is smaller than the string data.
             if (outputBuf.m_buffer.length - outputBuf.m_pos < dataLen) {
                 outputBuf.extendBuffer(dataLen);
             }
-            System.arraycopy(dataByts, dataBuf.m_rdpos, outputBuf.m_buffer, outputBuf.m_pos, dataLen);
+            System.arraycopy(dataBytes, dataBuf.m_rdpos, outputBuf.m_buffer, outputBuf.m_pos, dataLen);
             // The write position advances past the copied data so the trailing fields follow it.
             outputBuf.m_pos += dataLen;
 
