@@ -8,6 +8,7 @@ import org.syvovik.smb.dcerpc.DCEBuffer;
 import org.syvovik.smb.dcerpc.info.ShareInfo;
 import org.syvovik.smb.dcerpc.info.ShareInfoList;
 import org.syvovik.smb.dcerpc.server.DCESrvPacket;
+import org.syvovik.smb.server.SMBV1Parser;
 
 /**
  * Example: a share list, a DCE reply and a PRF result.
@@ -31,8 +32,9 @@ public final class Example {
         byte[] pkt = new byte[64];
         new DCESrvPacket(pkt).initializeDCEReply();
         StringBuilder words = new StringBuilder();
-        for (int i = 0; i < pkt[36]; i++) {
-            words.append(' ').append((pkt[37 + i * 2] & 0xFF) | ((pkt[38 + i * 2] & 0xFF) << 8));
+        for (int i = 0; i < pkt[SMBV1Parser.WORDCNT]; i++) {
+            int pos = SMBV1Parser.PARAMWORDS + i * 2;
+            words.append(' ').append((pkt[pos] & 0xFF) | ((pkt[pos + 1] & 0xFF) << 8));
         }
         System.out.println("DCE reply words:" + words);
 
